@@ -902,7 +902,7 @@ public final class ItemStatsUtil {
     }
     // plainEffect must be captured before the sale prefix is added below, so it holds the bare
     // stat or effect text.
-    item.title = String.valueOf(RandomUtil.typeName(item.itemId)) + "  ";
+    item.title = String.valueOf(RandomUtil.getItemName(item.itemId)) + "  ";
     item.plainEffect = item.effect;
     // Unsellable items get "[此物品无法出售]" between title and effect. Sellable ones get only the title.
     if (item.sellable) {
@@ -3039,25 +3039,25 @@ public final class ItemStatsUtil {
       if (i == 2) {
         continue;
       }
-      if (RandomUtil.party.getSlot(i) != null) {
-        sumStrength += RandomUtil.party.getSlot(i).equipment.strength;
-        sumConstitution += RandomUtil.party.getSlot(i).equipment.constitution;
-        sumAgility += RandomUtil.party.getSlot(i).equipment.agility;
-        sumCritical += RandomUtil.party.getSlot(i).equipment.critical;
-        sumDefense += RandomUtil.party.getSlot(i).equipment.defense;
-        sumAccuracy += RandomUtil.party.getSlot(i).equipment.accuracy;
-        sumDodge += RandomUtil.party.getSlot(i).equipment.dodge;
-        sumStagger += RandomUtil.party.getSlot(i).equipment.staggerResist;
-        sumKnockback += RandomUtil.party.getSlot(i).equipment.knockbackResist;
-        sumAirborne += RandomUtil.party.getSlot(i).equipment.airborneResist;
-        sumLuck += RandomUtil.party.getSlot(i).equipment.luck;
-        sumSpeed += RandomUtil.party.getSlot(i).equipment.speed;
-        sumHealth += RandomUtil.party.getSlot(i).equipment.health;
+      if (RandomUtil.playerData.getEquipped(i) != null) {
+        sumStrength += RandomUtil.playerData.getEquipped(i).equipment.strength;
+        sumConstitution += RandomUtil.playerData.getEquipped(i).equipment.constitution;
+        sumAgility += RandomUtil.playerData.getEquipped(i).equipment.agility;
+        sumCritical += RandomUtil.playerData.getEquipped(i).equipment.critical;
+        sumDefense += RandomUtil.playerData.getEquipped(i).equipment.defense;
+        sumAccuracy += RandomUtil.playerData.getEquipped(i).equipment.accuracy;
+        sumDodge += RandomUtil.playerData.getEquipped(i).equipment.dodge;
+        sumStagger += RandomUtil.playerData.getEquipped(i).equipment.staggerResist;
+        sumKnockback += RandomUtil.playerData.getEquipped(i).equipment.knockbackResist;
+        sumAirborne += RandomUtil.playerData.getEquipped(i).equipment.airborneResist;
+        sumLuck += RandomUtil.playerData.getEquipped(i).equipment.luck;
+        sumSpeed += RandomUtil.playerData.getEquipped(i).equipment.speed;
+        sumHealth += RandomUtil.playerData.getEquipped(i).equipment.health;
       }
     }
     // Only slot 0 adds damage to attack.
-    if (RandomUtil.party.getSlot(0) != null) {
-      sumDamage += RandomUtil.party.getSlot(0).equipment.damage;
+    if (RandomUtil.playerData.getEquipped(0) != null) {
+      sumDamage += RandomUtil.playerData.getEquipped(0).equipment.damage;
     }
     
     final int totalAgility = baseAgility + sumAgility;
@@ -3090,9 +3090,9 @@ public final class ItemStatsUtil {
     // These item effects run after the totals above, so they scale the full values. They apply in
     // array order, so with items 1 and 3 both present defense depends on which comes first. For d
     // = 40 that is (40 + 100) >> 2 = 35 one way and (40 >> 2) + 100 = 110 the other.
-    for (int i = 0; i < RandomUtil.equippedItems.length; i++) {
-      if (RandomUtil.equippedItems[i] != null) {
-        switch (RandomUtil.equippedItems[i].itemId) {
+    for (int i = 0; i < RandomUtil.petSlots.length; i++) {
+      if (RandomUtil.petSlots[i] != null) {
+        switch (RandomUtil.petSlots[i].itemId) {
           case 1:
             character.attack *= 2;
             // Quarters defense and halves dodge while attack doubles.
@@ -3119,8 +3119,8 @@ public final class ItemStatsUtil {
     }
     // Checked after the item loop, so the 10% is applied on top of any doubling: 100 becomes 200,
     // then 220.
-    if (RandomUtil.party.getSlot(0) != null
-        && RandomUtil.party.getSlot(0).equipment.setId == -5) {
+    if (RandomUtil.playerData.getEquipped(0) != null
+        && RandomUtil.playerData.getEquipped(0).equipment.setId == -5) {
       character.attack = character.attack * 11 / 10;
       // Speed is rebuilt here from sumSpeed, so a speed reduction from item 3 above does not carry
       // over when this set is on the weapon.
@@ -3151,8 +3151,8 @@ public final class ItemStatsUtil {
     character.strength <<= 7;
     character.resist <<= 7;
     character.magicPower <<= 7;
-    // The character must be a Monster, or the cast throws ClassCastException.
-    switch (((Monster) character).npcId) {
+    // The character must be a Character, or the cast throws ClassCastException.
+    switch (((Character) character).type) {
       case 20:
       case 21:
       case 22:
@@ -3207,15 +3207,15 @@ public final class ItemStatsUtil {
   }
 
   /**
-   * Sets the stats, drop data and behaviour values of a monster by npcId. Ids with no case are
-   * left untouched. The character must be a Monster, since the switch casts it.
+   * Sets the stats, drop data and behaviour values of a monster by type. Ids with no case are
+   * left untouched. The character must be a Character, since the switch casts it.
    */
   public static void initEntity(Npc character) {
     // rolled but never read
     int[][] rolls;
-    // Index into RandomUtil.lootTables for the monsters that call setLoot with it.
+    // Index into RandomUtil.mapSpawnTable for the monsters that call setLoot with it.
     byte toLoot;
-    switch (((Monster) character).npcId) {
+    switch (((Character) character).type) {
       case 20:
         character.speed = RandomUtil.randomUpTo(5);
         character.sightRange = 45;
@@ -3257,7 +3257,7 @@ public final class ItemStatsUtil {
         toLoot = 0;
         // The loot table is picked by toLoot; each monster case writes its own index before this
         // call.
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 21;
         character.npcState = 4;
@@ -3293,7 +3293,7 @@ public final class ItemStatsUtil {
                 { RandomUtil.randomUpTo(42)},
                 {  RandomUtil.randomUpTo(15)}};
         toLoot = 10;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 23;
         character.npcState = 4;
@@ -3331,7 +3331,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(50)},
                 {  RandomUtil.randomUpTo(50)}};
         toLoot = 2;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
         character.attackRange = 15;
         character.chaseRange = 15;
         character.npcState = 4;
@@ -3367,7 +3367,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(50)},
                 {  RandomUtil.randomUpTo(50)}};
         toLoot = 3;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 17;
         character.npcState = 4;
@@ -3405,7 +3405,7 @@ public final class ItemStatsUtil {
                 {RandomUtil.randomUpTo(150) },
                 { RandomUtil.randomUpTo(100) } };
         toLoot = 4;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 22;
         character.npcState = 4;
@@ -3445,7 +3445,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(70) },
                 {  RandomUtil.randomUpTo(30)} };
         toLoot = 7;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
         character.attackRange = 15;
         character.chaseRange = 36;
         character.npcState = 4;
@@ -3481,7 +3481,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(25)},
                 {  RandomUtil.randomUpTo(30) } };
         toLoot = 8;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 22;
         character.npcState = 4;
@@ -3517,7 +3517,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(30)},
                 { RandomUtil.randomUpTo(20)}};
         toLoot = 1;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 23;
         character.npcState = 4;
@@ -3553,7 +3553,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(100)},
                 { RandomUtil.randomUpTo(100)}};
         toLoot = 11;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 19;
         character.npcState = 4;
@@ -3589,7 +3589,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(90) },
                 { RandomUtil.randomUpTo(50) } };
         toLoot = 12;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
         character.attackRange = 18;
         character.chaseRange = 34;
         character.npcState = 4;
@@ -3609,7 +3609,7 @@ public final class ItemStatsUtil {
         // scaleByLevel.
         Counters.hitCounter = 0;
         character.boss = true;
-        character.setLoot(RandomUtil.lootTables[15]);
+        character.setLoot(RandomUtil.mapSpawnTable[15]);
         character.maxHealth = 6008;
         character.health = character.maxHealth;
         character.attackRange = 3;
@@ -3640,7 +3640,7 @@ public final class ItemStatsUtil {
         character.strength = 3;
         Counters.deathCounter = 0;
         character.boss = true;
-        character.setLoot(RandomUtil.lootTables[14]);
+        character.setLoot(RandomUtil.mapSpawnTable[14]);
         character.maxHealth = 11252;
         // The mode-2 override comes before health is filled, so the boss starts at 99999.
         if (RandomUtil.mode == 2) {
@@ -3674,7 +3674,7 @@ public final class ItemStatsUtil {
         character.strength = 3;
         Counters.eliteCounter = 0;
         character.boss = true;
-        character.setLoot(RandomUtil.lootTables[16]);
+        character.setLoot(RandomUtil.mapSpawnTable[16]);
         character.maxHealth = 11252;
         if (RandomUtil.mode == 2) {
           character.maxHealth = 99999;
@@ -3706,7 +3706,7 @@ public final class ItemStatsUtil {
         character.strength = 20;
         Counters.lootCounter = 0;
         character.boss = true;
-        character.setLoot(RandomUtil.lootTables[17]);
+        character.setLoot(RandomUtil.mapSpawnTable[17]);
         character.maxHealth = 11252;
         character.health = character.maxHealth;
         character.speed = RandomUtil.randomUpTo(7);
@@ -3730,7 +3730,7 @@ public final class ItemStatsUtil {
         // Level is set before scaleByLevel, so this monster gets 19 growth steps, taking maxHealth
         // 2000 to roughly 4200.
         character.level = 20;
-        ((Monster) character).tier = 0;
+        ((Character) character).tier = 0;
         character.boss = false;
         character.setVariant((byte) 1);
         character.speed = RandomUtil.randomUpTo(8);
@@ -3806,7 +3806,7 @@ public final class ItemStatsUtil {
         character.npcState = 4;
         break;
       case 99:
-        ((Monster) character).tier = 0;
+        ((Character) character).tier = 0;
         character.boss = false;
         character.setLoot(RandomUtil.bossLoot);
         character.setVariant((byte) 1);

@@ -137,6 +137,15 @@ public final class RandomUtil {
     public static int rewardCount = 0;
     public static int rewardIndex = 0;
     /**
+     * 1 and 2 are the harder modes that ItemStatsUtil.initEntity reads.
+     */
+    public static int mode = 0;
+    public static int defaultColor = 16777215;
+    /**
+     * The loot of bosses 98 and 99; empty like the other boss rows of mapSpawnTable.
+     */
+    public static int[][] bossLoot = new int[0][];
+    /**
      * Filled during class initialisation. loadTextLines reads no static field, so it does not
      * matter that fields declared below are still unset at this point.
      */
@@ -505,7 +514,7 @@ public final class RandomUtil {
         Sprite.drawFrame(g, 0, 0, 240, 320);
         g.setColor(2949432);
         g.fillRect(x - 8, y - 8, 17, 17);
-        itemIconAnim.setFrame(item.iconFrame);
+        itemIconAnim.setFrame(item.iconId);
         itemIconAnim.draw(g, x + 1, y + 9);
         if (count > 1) {
             drawNumber(g, digits, count, x + 7, y + 1, false);
@@ -788,6 +797,13 @@ public final class RandomUtil {
     }
 
     /**
+     * 0..n inclusive.
+     */
+    public static int randomUpTo(int n) {
+        return randomRange(0, n);
+    }
+
+    /**
      * Integer.MIN_VALUE comes back unchanged, since negating it overflows back to itself.
      */
     public static int absValue(int x) {
@@ -916,17 +932,17 @@ public final class RandomUtil {
      */
     public static boolean useItem(ItemDisplay item) {
         boolean success = true;
-        switch (item.type) {
+        switch (item.itemId) {
             case 160:
             case 162:
                 // Refused at full health. Otherwise the hero is healed and capped at maxHealth,
-                // and the effect shows the full healAmount even when the cap cut it.
+                // and the effect shows the full effectAmount even when the cap cut it.
                 if (hero.health != hero.maxHealth) {
-                    hero.health += item.healAmount;
+                    hero.health += item.effectAmount;
                     if (hero.health > hero.maxHealth) {
                         hero.health = hero.maxHealth;
                     }
-                    spawnEffect((byte) 2, hero.worldX, hero.worldY, item.healAmount, null);
+                    spawnEffect((byte) 2, hero.worldX, hero.worldY, item.effectAmount, null);
                 } else {
                     spawnEffect((byte) 8, hero.worldX, hero.worldY, 0, "生命已满");
                     success = false;
@@ -934,14 +950,14 @@ public final class RandomUtil {
                 break;
             case 163:
             case 165:
-                // Restores durability of the item in equipped slot 0, capped at maxDurability. No
+                // Restores durability of the item in equipped slot 0, capped at durability. No
                 // weapon or full durability counts as failure.
                 ItemDisplay weapon = playerData.getEquipped(0);
                 if (weapon != null) {
-                    if (weapon.stats.durability != weapon.stats.maxDurability) {
-                        weapon.stats.durability += item.healAmount;
-                        if (weapon.stats.durability > weapon.stats.maxDurability) {
-                            weapon.stats.durability = weapon.stats.maxDurability;
+                    if (weapon.equipment.storedDurability != weapon.equipment.durability) {
+                        weapon.equipment.storedDurability += item.effectAmount;
+                        if (weapon.equipment.storedDurability > weapon.equipment.durability) {
+                            weapon.equipment.storedDurability = weapon.equipment.durability;
                         }
                     } else {
                         spawnEffect((byte) 9, hero.worldX, hero.worldY, 0, "武器耐久已满");
@@ -1147,15 +1163,15 @@ public final class RandomUtil {
                 finalDamage <<= 1;
                 queueTrigger(6);
             }
-            if (RandomUtil.playerData.getEquipped(0) != null && RandomUtil.playerData.getEquipped(0).stats.effectId == -4 && randomRange(0, 99) < 2) {
+            if (RandomUtil.playerData.getEquipped(0) != null && RandomUtil.playerData.getEquipped(0).equipment.setId == -4 && randomRange(0, 99) < 2) {
                 crit = true;
                 finalDamage <<= 2;
                 queueTrigger(8);
             }
         } else {
-            // The hit chance is hitRate minus evade, kept within 0..950 per mille, so a rolled hit
+            // The hit chance is hitRate minus dodge, kept within 0..950 per mille, so a rolled hit
             // is never more than 95% likely. E.g. 800 - 100 gives 70%.
-            int evasionRate = attack.hitRate - target.evade;
+            int evasionRate = attack.hitRate - target.dodge;
             if (evasionRate > 950) {
                 evasionRate = 950;
             } else if (evasionRate < 0) {
@@ -1168,7 +1184,7 @@ public final class RandomUtil {
                     finalDamage <<= 1;
                     queueTrigger(6);
                 }
-                if (RandomUtil.playerData.getEquipped(0) != null && RandomUtil.playerData.getEquipped(0).stats.effectId == -4 && randomRange(0, 99) < 2) {
+                if (RandomUtil.playerData.getEquipped(0) != null && RandomUtil.playerData.getEquipped(0).equipment.setId == -4 && randomRange(0, 99) < 2) {
                     crit = true;
                     finalDamage <<= 2;
                     queueTrigger(8);
@@ -1189,7 +1205,7 @@ public final class RandomUtil {
                 int tempHp;
                 // Effect -7 heals 5% of the damage, or 1 when that rounds to 0. E.g. 56 damage
                 // heals 2. It uses the damage as it stands before the minimum-1 rule below.
-                switch (playerData.getEquipped(0).stats.effectId) {
+                switch (playerData.getEquipped(0).equipment.setId) {
                     case -7:
                         tempHp = (finalDamage * 5) / 100;
                         if (tempHp == 0) {
@@ -1375,32 +1391,32 @@ public final class RandomUtil {
      * Integer division drops fractions: attack 45 gains 4 at a plain level and 9 at level 4 or 5.
      */
     public static void enhanceItem(ItemDisplay item) {
-        item.stats.level++;
-        if (item.stats.level == 5) {
-            item.stats.attack += (item.stats.attack * 1) / 5;
-            item.stats.critPower += item.stats.critPower;
-        } else if (item.stats.level == 4) {
-            item.stats.attack += (item.stats.attack * 1) / 5;
-            item.stats.ability += item.stats.ability;
+        item.equipment.level++;
+        if (item.equipment.level == 5) {
+            item.equipment.damage += (item.equipment.damage * 1) / 5;
+            item.equipment.critical += item.equipment.critical;
+        } else if (item.equipment.level == 4) {
+            item.equipment.damage += (item.equipment.damage * 1) / 5;
+            item.equipment.ability += item.equipment.ability;
         } else {
-            item.stats.attack += item.stats.attack / 10;
+            item.equipment.damage += item.equipment.damage / 10;
         }
-        item.title = new StringBuffer().append("+").append(item.stats.level).append(" ").append(getItemName(item.type)).toString();
+        item.title = new StringBuffer().append("+").append(item.equipment.level).append(" ").append(getItemName(item.itemId)).toString();
         item.description = new StringBuffer()
                 .append("攻击 +")
-                .append(item.stats.attack)
+                .append(item.equipment.damage)
                 .append(",耐久：")
-                .append(item.stats.maxDurability)
+                .append(item.equipment.durability)
                 .append(",暴击 +")
-                .append(item.stats.critPower)
+                .append(item.equipment.critical)
                 .append(",攻击硬直 +")
-                .append(item.stats.stiffness)
+                .append(item.equipment.stagger)
                 .append(",攻击击退 +")
-                .append(item.stats.knockback)
+                .append(item.equipment.knockback)
                 .append(",攻击浮空 +")
-                .append(item.stats.airborne)
+                .append(item.equipment.airborne)
                 .append(",附加属性：")
-                .append(item.stats.extraAttribute)
+                .append(item.equipment.bonusText)
                 .toString();
         // detailText keeps the stats alone; description gets the title prepended with no
         // separator.
