@@ -54,7 +54,7 @@ public class GameMIDlet extends MIDlet {
         for (int i = 0; i < 14; i++) {
             RandomUtil.drawItemIcon(g, 24 + (i % 7) * 32, 160 + (i / 7) * 32, stock.items[i], stock.counts[i], digits);
         }
-        RandomUtil.drawClippedScroll(g, stock.items[0].effect, 10, 240, 220, 0, Font.getDefaultFont(), 16777215);
+        RandomUtil.drawClippedScroll(g, stock.items[13].effect, 10, 240, 220, 0, Font.getDefaultFont(), 16777215);
     }
 
     protected void pauseApp() {
