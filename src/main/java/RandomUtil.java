@@ -1066,7 +1066,7 @@ public final class RandomUtil {
         if (((Npc) target).kind == 7 && !attack.canHit) {
             return false;
         }
-        if (checkImmunity(((Npc) target).kind, target)) {
+        if (checkImmunity((byte) ((Npc) attack).type, target)) {
             return false;
         }
         target.attackDelay = target.attackDelayMax;
