@@ -36,6 +36,8 @@ public class GameMIDlet extends MIDlet {
                 GameMIDlet.this.paint(g);
             }
         };
+        // The drawing calls assume the whole 240x320 screen.
+        canvas.setFullScreenMode(true);
         Display.getDisplay(this).setCurrent(canvas);
         // Repaints ten times a second so the item text scrolls.
         new Timer().schedule(new TimerTask() {
