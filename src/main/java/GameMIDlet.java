@@ -19,6 +19,7 @@ public class GameMIDlet extends MIDlet {
         if (canvas != null) {
             return;
         }
+        RandomUtil.resetBuffers();
         RandomUtil.playerData = new PlayerData();
         RandomUtil.initStartingItems();
         RandomUtil.hero = new Character(120, 160, (short) 0, (byte) 0, false, -1, 0);
