@@ -1387,7 +1387,7 @@ public final class RandomUtil {
 
     /**
      * The level rises first, so the checks see the new level. Reaching 5 adds 20% attack and
-     * doubles critPower. Reaching 4 adds 20% attack and doubles ability. Any other level adds 10%.
+     * doubles critical. Reaching 4 adds 20% attack and doubles ability. Any other level adds 10%.
      * Integer division drops fractions: attack 45 gains 4 at a plain level and 9 at level 4 or 5.
      */
     public static void enhanceItem(ItemDisplay item) {
