@@ -3,7 +3,6 @@
  * coordinates and sets it up by its type.
  */
 public class Character extends Npc {
-    public int state;
     public int attackDelay;
     public int attackDelayMax;
     public byte attacking;

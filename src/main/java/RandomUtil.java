@@ -915,7 +915,7 @@ public final class RandomUtil {
                 }
             }
         } else if (((Npc) target).type == 93) {
-            switch (target.state) {
+            switch (target.npcState) {
                 case 0:
                 case 1:
                     immune = true;

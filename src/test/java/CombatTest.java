@@ -192,10 +192,12 @@ public class CombatTest {
 
         Character king = spawn(93, 0, 0);
         RandomUtil.resolveAttack(king, 5000, attack(0));
-        assertEquals(11252, king.health);
-        king.state = 2;
-        RandomUtil.resolveAttack(king, 5000, attack(0));
         assertEquals(11252 - 5000 + 893, king.health);
+        for (int state = 0; state < 2; state++) {
+            king.npcState = state;
+            assertFalse(RandomUtil.resolveAttack(king, 5000, attack(0)));
+            assertEquals(11252 - 5000 + 893, king.health);
+        }
     }
 
     @Test
