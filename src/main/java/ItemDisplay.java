@@ -20,7 +20,6 @@ public class ItemDisplay {
      * What a chest holds, given by whoever makes the chest.
      */
     public int[] ids;
-    public String detailText;
 
     public ItemDisplay(int id) {
         itemId = (short) id;

@@ -1402,7 +1402,7 @@ public final class RandomUtil {
             item.equipment.damage += item.equipment.damage / 10;
         }
         item.title = new StringBuffer().append("+").append(item.equipment.level).append(" ").append(getItemName(item.itemId)).toString();
-        item.description = new StringBuffer()
+        item.effect = new StringBuffer()
                 .append("攻击 +")
                 .append(item.equipment.damage)
                 .append(",耐久：")
@@ -1418,10 +1418,10 @@ public final class RandomUtil {
                 .append(",附加属性：")
                 .append(item.equipment.bonusText)
                 .toString();
-        // detailText keeps the stats alone; description gets the title prepended with no
+        // plainEffect keeps the stats alone; effect gets the title prepended with no
         // separator.
-        item.detailText = item.description;
-        item.description = new StringBuffer().append(item.title).append(item.description).toString();
+        item.plainEffect = item.effect;
+        item.effect = new StringBuffer().append(item.title).append(item.effect).toString();
     }
 
     /**

@@ -59,6 +59,7 @@ public class ItemTest {
     @Test
     public void enhanceItemAddsTenThenTwentyPercentWithAbilityOrCritical() {
         ItemDisplay iron = new ItemDisplay(113);
+        String lore = iron.description;
         Equipment e = iron.equipment;
         e.damage = 45;
         e.critical = 44;
@@ -67,8 +68,9 @@ public class ItemTest {
         assertEquals(1, e.level);
         assertEquals(49, e.damage);
         assertEquals("+1 玄铁剑", iron.title);
-        assertEquals("攻击 +49,耐久：" + e.durability + ",暴击 +44,攻击硬直 +6,攻击击退 +7,攻击浮空 +32,附加属性：" + e.bonusText, iron.detailText);
-        assertEquals(iron.title + iron.detailText, iron.description);
+        assertEquals("攻击 +49,耐久：" + e.durability + ",暴击 +44,攻击硬直 +6,攻击击退 +7,攻击浮空 +32,附加属性：" + e.bonusText, iron.plainEffect);
+        assertEquals(iron.title + iron.plainEffect, iron.effect);
+        assertEquals(lore, iron.description);
 
         e.level = 3;
         e.damage = 45;
