@@ -17,9 +17,9 @@ public class ItemDisplay {
     public String title;
     public String plainEffect;
     /**
-     * What a chest holds, given by whoever makes the chest.
+     * What a chest holds, given by whoever makes the chest; empty unless given.
      */
-    public int[] ids;
+    public int[] ids = new int[0];
 
     public ItemDisplay(int id) {
         itemId = (short) id;

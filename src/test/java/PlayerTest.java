@@ -123,7 +123,9 @@ public class PlayerTest {
         assertFalse(RandomUtil.useItem(chest(186)));
         assertEquals("您的铜钥匙不够", RandomUtil.lastMessage);
 
-        bag.addStack(new ItemDisplay(170), 2);
+        bag.addStack(new ItemDisplay(170), 3);
+        assertTrue(RandomUtil.useItem(new ItemDisplay(185)));
+        assertEquals(2, bag.count(170));
         assertTrue(RandomUtil.useItem(chest(185)));
         assertEquals(1, bag.count(170));
         assertEquals(1, bag.count(160));
