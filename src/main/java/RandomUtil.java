@@ -634,6 +634,10 @@ public final class RandomUtil {
             }
         } catch (IOException e) {
         }
+        try {
+            dis.close();
+        } catch (IOException e) {
+        }
         return lines;
     }
 
@@ -759,10 +763,11 @@ public final class RandomUtil {
             } catch (Exception e) {
             }
         }
+        RecordStore rs = null;
         try {
             // Opened with create true, so reading a store that does not exist creates an empty one
             // and returns null.
-            RecordStore rs = RecordStore.openRecordStore(filename, true);
+            rs = RecordStore.openRecordStore(filename, true);
             if (rs.getNumRecords() == 0) {
                 if (!readMode) {
                     // The first record added to a new store gets ID 1, which is the ID the read
@@ -776,8 +781,15 @@ public final class RandomUtil {
                     rs.setRecord(1, data, 0, data.length);
                 }
             }
-            rs.closeRecordStore();
         } catch (Exception e) {
+        } finally {
+            // Closed even when a record call throws, or the open store would stop the next delete.
+            if (rs != null) {
+                try {
+                    rs.closeRecordStore();
+                } catch (Exception e) {
+                }
+            }
         }
         return resultData;
     }
@@ -1992,7 +2004,7 @@ public final class RandomUtil {
             for (int i = 0; i < pngChunkTemplates[4].length; ++i) {
                 pngBuffer[dataPos++] = (byte) pngChunkTemplates[4][i];
             }
-            dis.read(pngBuffer, dataPos, dataLength);
+            dis.readFully(pngBuffer, dataPos, dataLength);
             // Skips the 4 zero length bytes of the end chunk; its type and CRC are copied whole
             // from the last template.
             int endPos = dataPos + (dataLength + 4);
@@ -2072,6 +2084,10 @@ public final class RandomUtil {
         if ((sprite = readSprite(dis = new DataInputStream(is), (byte[][]) null)) == null) {
             sprite = new Sprite(path);
             log(new StringBuffer().append("fileName (").append(path).append(") is nomal png file.").toString());
+        }
+        try {
+            dis.close();
+        } catch (Exception e) {
         }
         if (sprite != null) {
             sprite.name = path;
