@@ -10,7 +10,7 @@ public class Character extends Npc {
     public int pushTime;
     public boolean hitFlag;
     public byte hitTimer;
-    public int lastZone;
+    public int lastThreshold;
     public byte jumpDx;
     public byte jumpDy;
     public boolean falling;

@@ -1,7 +1,7 @@
 public final class ItemStatsUtil {
 
   public static int maxHealth=3000;
-  public static int baseCritical=0;
+  public static int totalScore=0;
   public static int defaultCapacity=100;
   public static int defaultLevel=1;
 
@@ -3213,7 +3213,7 @@ public final class ItemStatsUtil {
   public static void initEntity(Npc character) {
     // rolled but never read
     int[][] rolls;
-    // Index into RandomUtil.mapSpawnTable for the monsters that call setLoot with it.
+    // Index into RandomUtil.lootTables for the monsters that call setLoot with it.
     byte toLoot;
     switch (((Character) character).type) {
       case 20:
@@ -3257,7 +3257,7 @@ public final class ItemStatsUtil {
         toLoot = 0;
         // The loot table is picked by toLoot; each monster case writes its own index before this
         // call.
-        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
+        character.setLoot(RandomUtil.lootTables[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 21;
         character.npcState = 4;
@@ -3293,7 +3293,7 @@ public final class ItemStatsUtil {
                 { RandomUtil.randomUpTo(42)},
                 {  RandomUtil.randomUpTo(15)}};
         toLoot = 10;
-        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
+        character.setLoot(RandomUtil.lootTables[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 23;
         character.npcState = 4;
@@ -3331,7 +3331,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(50)},
                 {  RandomUtil.randomUpTo(50)}};
         toLoot = 2;
-        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
+        character.setLoot(RandomUtil.lootTables[toLoot]);
         character.attackRange = 15;
         character.chaseRange = 15;
         character.npcState = 4;
@@ -3367,7 +3367,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(50)},
                 {  RandomUtil.randomUpTo(50)}};
         toLoot = 3;
-        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
+        character.setLoot(RandomUtil.lootTables[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 17;
         character.npcState = 4;
@@ -3405,7 +3405,7 @@ public final class ItemStatsUtil {
                 {RandomUtil.randomUpTo(150) },
                 { RandomUtil.randomUpTo(100) } };
         toLoot = 4;
-        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
+        character.setLoot(RandomUtil.lootTables[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 22;
         character.npcState = 4;
@@ -3445,7 +3445,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(70) },
                 {  RandomUtil.randomUpTo(30)} };
         toLoot = 7;
-        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
+        character.setLoot(RandomUtil.lootTables[toLoot]);
         character.attackRange = 15;
         character.chaseRange = 36;
         character.npcState = 4;
@@ -3481,7 +3481,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(25)},
                 {  RandomUtil.randomUpTo(30) } };
         toLoot = 8;
-        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
+        character.setLoot(RandomUtil.lootTables[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 22;
         character.npcState = 4;
@@ -3517,7 +3517,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(30)},
                 { RandomUtil.randomUpTo(20)}};
         toLoot = 1;
-        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
+        character.setLoot(RandomUtil.lootTables[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 23;
         character.npcState = 4;
@@ -3553,7 +3553,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(100)},
                 { RandomUtil.randomUpTo(100)}};
         toLoot = 11;
-        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
+        character.setLoot(RandomUtil.lootTables[toLoot]);
         character.attackRange = 10;
         character.chaseRange = 19;
         character.npcState = 4;
@@ -3589,7 +3589,7 @@ public final class ItemStatsUtil {
                 {  RandomUtil.randomUpTo(90) },
                 { RandomUtil.randomUpTo(50) } };
         toLoot = 12;
-        character.setLoot(RandomUtil.mapSpawnTable[toLoot]);
+        character.setLoot(RandomUtil.lootTables[toLoot]);
         character.attackRange = 18;
         character.chaseRange = 34;
         character.npcState = 4;
@@ -3609,7 +3609,7 @@ public final class ItemStatsUtil {
         // scaleByLevel.
         Counters.hitCounter = 0;
         character.boss = true;
-        character.setLoot(RandomUtil.mapSpawnTable[15]);
+        character.setLoot(RandomUtil.lootTables[15]);
         character.maxHealth = 6008;
         character.health = character.maxHealth;
         character.attackRange = 3;
@@ -3640,7 +3640,7 @@ public final class ItemStatsUtil {
         character.strength = 3;
         Counters.deathCounter = 0;
         character.boss = true;
-        character.setLoot(RandomUtil.mapSpawnTable[14]);
+        character.setLoot(RandomUtil.lootTables[14]);
         character.maxHealth = 11252;
         // The mode-2 override comes before health is filled, so the boss starts at 99999.
         if (RandomUtil.mode == 2) {
@@ -3674,7 +3674,7 @@ public final class ItemStatsUtil {
         character.strength = 3;
         Counters.eliteCounter = 0;
         character.boss = true;
-        character.setLoot(RandomUtil.mapSpawnTable[16]);
+        character.setLoot(RandomUtil.lootTables[16]);
         character.maxHealth = 11252;
         if (RandomUtil.mode == 2) {
           character.maxHealth = 99999;
@@ -3706,7 +3706,7 @@ public final class ItemStatsUtil {
         character.strength = 20;
         Counters.lootCounter = 0;
         character.boss = true;
-        character.setLoot(RandomUtil.mapSpawnTable[17]);
+        character.setLoot(RandomUtil.lootTables[17]);
         character.maxHealth = 11252;
         character.health = character.maxHealth;
         character.speed = RandomUtil.randomUpTo(7);

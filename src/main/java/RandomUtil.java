@@ -142,7 +142,7 @@ public final class RandomUtil {
     public static int mode = 0;
     public static int defaultColor = 16777215;
     /**
-     * The loot of bosses 98 and 99; empty like the other boss rows of mapSpawnTable.
+     * The loot of bosses 98 and 99; empty like the other boss rows of lootTables.
      */
     public static int[][] bossLoot = new int[0][];
     /**
@@ -203,9 +203,9 @@ public final class RandomUtil {
     public static int nextAttackSlot = 0;
     public static int visibleTotal = 0;
     /**
-     * Indexed by zone id in spawnMonstersInZone. Each entry is {item id, chance out of 10000}.
+     * Indexed by zone id in spawnZoneLoot. Each entry is {item id, chance out of 10000}.
      */
-    public static int[][][] mapSpawnTable = new int[][][]{
+    public static int[][][] lootTables = new int[][][]{
             {{160, 152}, {163, 152}, {171, 303}, {176, 8929}, {102, 329}, {186, 303}, {191, 2030}, {219, 200}},
             {{160, 152}, {163, 152}, {103, 326}, {205, 200}, {171, 303}, {176, 8929}, {188, 329}, {186, 303}, {116, 351}, {131, 351}, {146, 351}},
             {{160, 152}, {163, 152}, {104, 126}, {207, 200}, {171, 303}, {176, 8929}, {189, 219}, {186, 303}, {175, 151}, {121, 344}, {136, 344}, {151, 344}, {189, 260}},
@@ -225,7 +225,7 @@ public final class RandomUtil {
             new int[0][],
             new int[0][]
     };
-    public static int[][][] secondarySpawnTable = new int[][][]{
+    public static int[][][] secondaryLootTables = new int[][][]{
             {{160, 1112}, {163, 1112}, {176, 8929}, {100, 1056}, {115, 1056}, {130, 1056}, {145, 1056}, {219, 1056}},
             {{162, 2780}, {165, 2780}, {176, 4929}, {181, 4465}},
             {{162, 1556}, {165, 1556}, {175, 1111}, {176, 4465}, {181, 4465}, {182, 4465}, {114, 1039}, {129, 1039}, {144, 1039}, {159, 1039}, {218, 1039}, {101, 1039}, {100, 1039}},
@@ -243,7 +243,7 @@ public final class RandomUtil {
     /**
      * Load progress, kept within 0..99 by addLoadProgress.
      */
-    public static byte hintLevel = 0;
+    public static byte loadProgress = 0;
     public static byte hintStep = 0;
     public static byte hintAlpha = 0;
     public static int hintColor = 0;
@@ -500,7 +500,7 @@ public final class RandomUtil {
      */
     public static void addScore(int score) {
         lastScore = score;
-        ItemStatsUtil.baseCritical += score;
+        ItemStatsUtil.totalScore += score;
         isTextScrolling = true;
         scrollOffset = 0;
         shakeTimer = 50;
@@ -831,16 +831,16 @@ public final class RandomUtil {
      */
     public static int isqrt(int x) {
         int sqrtVal = 0;
-        int t1 = 0;
+        int square = 0;
         int bitMask = 32768;
         int index = 15;
         while (index >= 0) {
-            // t1 holds sqrtVal squared, so this is (sqrtVal + bitMask)^2 = t1 + 2*sqrtVal*bitMask
-            // + bitMask^2, with bitMask = 2^index.
-            int tLoop = t1 + (sqrtVal << (index + 1)) + (bitMask << index);
-            if (tLoop <= x) {
+            // square holds sqrtVal squared, so this is (sqrtVal + bitMask)^2 = square +
+            // 2*sqrtVal*bitMask + bitMask^2, with bitMask = 2^index.
+            int trial = square + (sqrtVal << (index + 1)) + (bitMask << index);
+            if (trial <= x) {
                 sqrtVal |= bitMask;
-                t1 = tLoop;
+                square = trial;
             }
             bitMask >>= 1;
             index--;
@@ -1183,13 +1183,13 @@ public final class RandomUtil {
         } else {
             // The hit chance is hitRate minus dodge, kept within 0..950 per mille, so a rolled hit
             // is never more than 95% likely. E.g. 800 - 100 gives 70%.
-            int evasionRate = attack.hitRate - target.dodge;
-            if (evasionRate > 950) {
-                evasionRate = 950;
-            } else if (evasionRate < 0) {
-                evasionRate = 0;
+            int hitChance = attack.hitRate - target.dodge;
+            if (hitChance > 950) {
+                hitChance = 950;
+            } else if (hitChance < 0) {
+                hitChance = 0;
             }
-            if (randomRange(0, 999) < evasionRate) {
+            if (randomRange(0, 999) < hitChance) {
                 hit = true;
                 if (randomRange(0, 999) < attack.critChance) {
                     crit = true;
@@ -1214,17 +1214,17 @@ public final class RandomUtil {
                 target.bonus = attack.bonusValue;
             }
             if (((Npc) target).type != 99 && playerData.getEquipped(0) != null) {
-                int tempHp;
+                int heal;
                 // Effect -7 heals 5% of the damage, or 1 when that rounds to 0. E.g. 56 damage
                 // heals 2. It uses the damage as it stands before the minimum-1 rule below.
                 switch (playerData.getEquipped(0).equipment.setId) {
                     case -7:
-                        tempHp = (finalDamage * 5) / 100;
-                        if (tempHp == 0) {
-                            tempHp = 1;
+                        heal = (finalDamage * 5) / 100;
+                        if (heal == 0) {
+                            heal = 1;
                         }
-                        hero.health += tempHp;
-                        spawnEffect((byte) 2, target.worldX, target.worldY, tempHp, null);
+                        hero.health += heal;
+                        spawnEffect((byte) 2, target.worldX, target.worldY, heal, null);
                         if (hero.health > hero.maxHealth) {
                             hero.health = hero.maxHealth;
                         }
@@ -1277,7 +1277,7 @@ public final class RandomUtil {
             // Knockback only applies when the attack's threshold is above the last one this target
             // reacted to. Storing the threshold at the end keeps later hits at the same or a lower
             // threshold from knocking the target again.
-            if (attack.threshold > target.lastZone) {
+            if (attack.threshold > target.lastThreshold) {
                 if (attack.direction == 2) {
                     ((Npc) target).facing = 0;
                 } else {
@@ -1347,7 +1347,7 @@ public final class RandomUtil {
                         target.setAnimation((byte) 5);
                     }
                 }
-                target.lastZone = attack.threshold;
+                target.lastThreshold = attack.threshold;
             }
             // Hits on non-99 targets add to playerTurns and reset enemyTurns. Hits on type 99 add
             // to monsterTurns and reset playerIdle. Type 99 never returns true, and type 97 is
@@ -1883,25 +1883,25 @@ public final class RandomUtil {
     }
 
     /**
-     * Each mapSpawnTable[zoneId] row is {item id, chance out of 10000}, and each row rolls on its
+     * Each lootTables[zoneId] row is {item id, chance out of 10000}, and each row rolls on its
      * own. An unlocked id drops when a 0..9999 roll is below chance + hero.luck. So 303 gives
      * about 3%, and luck 100 adds one percentage point. Zones with an empty table drop nothing.
      * Each drop is a type-50 trap within 10 px either side of the reference point, at its height.
      * referenceX and referenceY are fixed point.
      */
-    public static void spawnMonstersInZone(int zoneId, int referenceX, int referenceY) {
-        int tileXs = referenceX >> 7;
-        int tileYs = referenceY >> 7;
-        for (int i = 0; i < RandomUtil.mapSpawnTable[zoneId].length; i++) {
+    public static void spawnZoneLoot(int zoneId, int referenceX, int referenceY) {
+        int pixelX = referenceX >> 7;
+        int pixelY = referenceY >> 7;
+        for (int i = 0; i < RandomUtil.lootTables[zoneId].length; i++) {
             int roll = randomRange(0, 9999);
-            if (ItemStatsUtil.unlockedFlags[RandomUtil.mapSpawnTable[zoneId][i][0]] && roll < RandomUtil.mapSpawnTable[zoneId][i][1] + RandomUtil.hero.luck) {
-                spawnTrap(tileXs + randomRange(-10, 10), tileYs, (short) 50, new int[]{(short) RandomUtil.mapSpawnTable[zoneId][i][0]});
+            if (ItemStatsUtil.unlockedFlags[RandomUtil.lootTables[zoneId][i][0]] && roll < RandomUtil.lootTables[zoneId][i][1] + RandomUtil.hero.luck) {
+                spawnTrap(pixelX + randomRange(-10, 10), pixelY, (short) 50, new int[]{(short) RandomUtil.lootTables[zoneId][i][0]});
             }
         }
     }
 
     // Rebuilds a complete PNG file (header, palette, transparency, data and end chunks) from the packed resource format.
-    public static byte[] decodePng(DataInputStream dis, byte[][] pixelData) {
+    public static byte[] decodePng(DataInputStream dis, byte[][] palette) {
         // The four bytes read for width and height are XORed with these key bytes, and they are
         // restored before the header CRC is taken.
         byte[] xorKey = "0011".getBytes();
@@ -1936,8 +1936,8 @@ public final class RandomUtil {
             // The length field is left out, as PNG requires.
             int writePos = writeInt(pngBuffer, crc32(pngBuffer, 12, 17), outIdx);
             if (hasPalette) {
-                // isIndexed takes each palette colour from a pixelData row chosen by index. With
-                // pixelData null, as loadSpriteScaled passes it, that branch throws and the method
+                // isIndexed takes each colour from the palette row chosen by index. With
+                // palette null, as loadSprite passes it, that branch throws and the method
                 // returns null.
                 boolean isIndexed = dis.readBoolean();
                 short paletteSize = dis.readShort();
@@ -1956,9 +1956,9 @@ public final class RandomUtil {
                         // The mask maps a signed byte to 0..255 so any stored value selects a row.
                         // Each row must hold at least three bytes.
                         int idx = dis.readByte() & 0xFF;
-                        pngBuffer[palettePos++] = pixelData[idx][0];
-                        pngBuffer[palettePos++] = pixelData[idx][1];
-                        pngBuffer[palettePos++] = pixelData[idx][2];
+                        pngBuffer[palettePos++] = palette[idx][0];
+                        pngBuffer[palettePos++] = palette[idx][1];
+                        pngBuffer[palettePos++] = palette[idx][2];
                     }
                 } else {
                     for (int j = 0; j < paletteSize; ++j) {
@@ -1981,7 +1981,7 @@ public final class RandomUtil {
                     } else {
                         int trnsPos = writeInt(pngBuffer, trnsLength, writePos);
                         int trnsStartIdx = trnsPos;
-                        int k1 = trnsLength + 4;
+                        int trnsCrcLength = trnsLength + 4;
                         for (int i = 0; i < pngChunkTemplates[2].length; ++i) {
                             pngBuffer[trnsPos++] = (byte) pngChunkTemplates[2][i];
                         }
@@ -1992,8 +1992,8 @@ public final class RandomUtil {
                             pngBuffer[trnsPos++] = -1;
                         }
                         ++trnsPos;
-                        // k1 spans the 4 type bytes plus the trnsLength entries.
-                        writePos = writeInt(pngBuffer, crc32(pngBuffer, trnsStartIdx, k1), trnsPos);
+                        // trnsCrcLength spans the 4 type bytes plus the trnsLength entries.
+                        writePos = writeInt(pngBuffer, crc32(pngBuffer, trnsStartIdx, trnsCrcLength), trnsPos);
                     }
                 }
             }
@@ -2014,14 +2014,14 @@ public final class RandomUtil {
             return pngBuffer;
         } catch (Exception e) {
             // Reading past the stream or writing past the buffer ends here. A null return tells
-            // loadSpriteScaled to load the file as a normal PNG.
+            // loadSprite to load the file as a normal PNG.
             return null;
         }
     }
 
-    public static Sprite readSprite(DataInputStream dis, byte[][] pixelData) {
+    public static Sprite readSprite(DataInputStream dis, byte[][] palette) {
         Sprite sprite;
-        byte[] pngData = decodePng(dis, pixelData);
+        byte[] pngData = decodePng(dis, palette);
         if (pngData == null) {
             sprite = null;
         } else {
@@ -2070,14 +2070,14 @@ public final class RandomUtil {
     }
 
     public static Sprite loadSprite(String path) {
-        return loadSpriteScaled(path, 1);
+        return loadSprite(path, 1);
     }
 
     /**
      * Tries the packed format first and loads path as a normal PNG when decodePng returns null.
-     * scale is only used as the load-progress step.
+     * progressStep is added to the load progress.
      */
-    public static Sprite loadSpriteScaled(String path, int scale) {
+    public static Sprite loadSprite(String path, int progressStep) {
         DataInputStream dis;
         Sprite sprite = null;
         InputStream is = new Object().getClass().getResourceAsStream(new StringBuffer().append("/res/").append(path).toString());
@@ -2091,7 +2091,7 @@ public final class RandomUtil {
         }
         if (sprite != null) {
             sprite.name = path;
-            addLoadProgress(scale);
+            addLoadProgress(progressStep);
         }
         return sprite;
     }
@@ -2111,13 +2111,13 @@ public final class RandomUtil {
     }
 
     /**
-     * hintLevel is a byte, so a large step can wrap negative. Both a wrapped value and anything
+     * loadProgress is a byte, so a large step can wrap negative. Both a wrapped value and anything
      * over 99 are pinned at 99. E.g. 98 + 50 wraps to -108 and becomes 99.
      */
     public static void addLoadProgress(int amount) {
-        hintLevel += amount;
-        if (hintLevel > 99 || hintLevel < 0) {
-            hintLevel = 99;
+        loadProgress += amount;
+        if (loadProgress > 99 || loadProgress < 0) {
+            loadProgress = 99;
         }
     }
 

@@ -60,7 +60,7 @@ public class CombatTest {
         assertEquals(400, imp.health);
         assertEquals(100, imp.attack);
         assertEquals(4, imp.npcState);
-        assertSame(RandomUtil.mapSpawnTable[0], imp.loot);
+        assertSame(RandomUtil.lootTables[0], imp.loot);
         assertEquals(0, RandomUtil.cooldownSlots[3][0]);
         assertEquals(1, RandomUtil.cooldownSlots[3][1]);
         assertEquals(10, lastEffect().type);
@@ -214,7 +214,7 @@ public class CombatTest {
     }
 
     @Test
-    public void knockbackOnlyAboveTheLastZone() {
+    public void knockbackOnlyAboveTheLastThreshold() {
         Character imp = spawn(20, 0, 0);
         Attack push = attack(0);
         push.threshold = 5;
@@ -226,7 +226,7 @@ public class CombatTest {
         assertEquals(-10, imp.jumpDx);
         assertEquals(8, imp.jumpDy);
         assertEquals(0, imp.facing);
-        assertEquals(5, imp.lastZone);
+        assertEquals(5, imp.lastThreshold);
         assertEquals(5, imp.animation);
 
         imp.jumpDx = 0;
@@ -255,7 +255,7 @@ public class CombatTest {
         }
         int luck = RandomUtil.hero.luck;
         RandomUtil.hero.luck = 10000;
-        RandomUtil.spawnMonstersInZone(0, RandomUtil.toFixed(100), RandomUtil.toFixed(50));
+        RandomUtil.spawnZoneLoot(0, RandomUtil.toFixed(100), RandomUtil.toFixed(50));
         RandomUtil.hero.luck = luck;
         for (int i = 0; i < unlocked.length; i++) {
             ItemStatsUtil.unlockedFlags[unlocked[i]] = false;
@@ -266,7 +266,7 @@ public class CombatTest {
             assertEquals(RandomUtil.toFixed(50), drop.y);
         }
         assertNull(RandomUtil.traps[3]);
-        RandomUtil.spawnMonstersInZone(8, 0, 0);
+        RandomUtil.spawnZoneLoot(8, 0, 0);
         assertNull(RandomUtil.traps[3]);
     }
 

@@ -75,11 +75,11 @@ public class RandomUtilTest {
         assertEquals(6, RandomUtil.pendingTrigger);
         RandomUtil.isTriggerQueued = false;
 
-        int before = ItemStatsUtil.baseCritical;
+        int before = ItemStatsUtil.totalScore;
         RandomUtil.scrollOffset = 9;
         RandomUtil.addScore(7);
         assertEquals(7, RandomUtil.lastScore);
-        assertEquals(before + 7, ItemStatsUtil.baseCritical);
+        assertEquals(before + 7, ItemStatsUtil.totalScore);
         assertTrue(RandomUtil.isTextScrolling);
         assertEquals(0, RandomUtil.scrollOffset);
         assertEquals(50, RandomUtil.shakeTimer);

@@ -189,24 +189,24 @@ public class ScreenTest {
 
     @Test
     public void loadSpriteFallsBackToAPlainPngAndLoadImageGivesNullWhenMissing() {
-        RandomUtil.hintLevel = 10;
+        RandomUtil.loadProgress = 10;
         Sprite frame = RandomUtil.loadSprite("frame.png");
         assertEquals(30, frame.width);
         assertEquals("frame.png", frame.name);
-        assertEquals(11, RandomUtil.hintLevel);
+        assertEquals(11, RandomUtil.loadProgress);
         assertNull(RandomUtil.loadImage("missing.png"));
-        assertEquals(12, RandomUtil.hintLevel);
+        assertEquals(12, RandomUtil.loadProgress);
         assertEquals(256, RandomUtil.loadImage("icons.png").getWidth());
     }
 
     @Test
     public void addLoadProgressPinsAt99AfterAWrap() {
-        RandomUtil.hintLevel = 98;
+        RandomUtil.loadProgress = 98;
         RandomUtil.addLoadProgress(50);
-        assertEquals(99, RandomUtil.hintLevel);
-        RandomUtil.hintLevel = 90;
+        assertEquals(99, RandomUtil.loadProgress);
+        RandomUtil.loadProgress = 90;
         RandomUtil.addLoadProgress(20);
-        assertEquals(99, RandomUtil.hintLevel);
+        assertEquals(99, RandomUtil.loadProgress);
     }
 
     @Test
