@@ -902,13 +902,13 @@ public final class ItemStatsUtil {
     }
     // plainEffect must be captured before the sale prefix is added below, so it holds the bare
     // stat or effect text.
-    item.title = String.valueOf(RandomUtil.getItemName(item.itemId)) + "  ";
+    item.title = RandomUtil.getItemName(item.itemId) + "  ";
     item.plainEffect = item.effect;
     // Unsellable items get "[此物品无法出售]" between title and effect. Sellable ones get only the title.
     if (item.sellable) {
-      item.effect = String.valueOf(item.title) + item.effect;
+      item.effect = item.title + item.effect;
     } else {
-      item.effect = String.valueOf(item.title) + ":" + "[此物品无法出售]" + item.effect;
+      item.effect = item.title + ":" + "[此物品无法出售]" + item.effect;
     }
   }
 
@@ -3151,8 +3151,7 @@ public final class ItemStatsUtil {
     character.strength <<= 7;
     character.resist <<= 7;
     character.magicPower <<= 7;
-    // The character must be a Character, or the cast throws ClassCastException.
-    switch (((Character) character).type) {
+    switch (character.type) {
       case 20:
       case 21:
       case 22:
@@ -3208,14 +3207,14 @@ public final class ItemStatsUtil {
 
   /**
    * Sets the stats, drop data and behaviour values of a monster by type. Ids with no case are
-   * left untouched. The character must be a Character, since the switch casts it.
+   * left untouched. Types 97 and 99 must come as a Character, whose tier they set.
    */
   public static void initEntity(Npc character) {
     // rolled but never read
     int[][] rolls;
     // Index into RandomUtil.lootTables for the monsters that call setLoot with it.
     byte toLoot;
-    switch (((Character) character).type) {
+    switch (character.type) {
       case 20:
         character.speed = RandomUtil.randomUpTo(5);
         character.sightRange = 45;

@@ -169,8 +169,8 @@ public final class RandomUtil {
     public static int menuIndex = 0;
     public static int stageId = 0;
     public static int warpTarget = 0;
-    public static byte[][] spriteData = (byte[][]) null;
-    public static byte[][] paletteData = (byte[][]) null;
+    public static byte[][] spriteData = null;
+    public static byte[][] paletteData = null;
     public static int entryX;
     public static int entryY;
     public static int[] scrollPositions = new int[]{0, 0, 0};
@@ -909,7 +909,7 @@ public final class RandomUtil {
      */
     private static boolean checkImmunity(byte attackType, Character target) {
         boolean immune = false;
-        if (((Npc) target).type == 99) {
+        if (target.type == 99) {
             if (RandomUtil.petSlots[0] != null) {
                 spawnEffect((byte) 12, target.worldX, target.worldY, 0, null);
                 immune = true;
@@ -926,7 +926,7 @@ public final class RandomUtil {
                         break;
                 }
             }
-        } else if (((Npc) target).type == 93) {
+        } else if (target.type == 93) {
             switch (target.npcState) {
                 case 0:
                 case 1:
@@ -1075,19 +1075,19 @@ public final class RandomUtil {
         boolean hit = false;
         boolean crit = false;
         boolean dead = false;
-        if (((Npc) target).kind == 7 && !attack.canHit) {
+        if (target.kind == 7 && !attack.canHit) {
             return false;
         }
-        if (checkImmunity((byte) ((Npc) attack).type, target)) {
+        if (checkImmunity((byte) attack.type, target)) {
             return false;
         }
         target.attackDelay = target.attackDelayMax;
-        target.attacking = (byte) 1;
+        target.attacking = 1;
         // Defense comes off before the per-type scaling, so the scaling acts on the net value.
         // E.g. base 100 and defense 20 give 80. Type 2 makes that 56, types 9-11 make it 120, and
         // type 4 makes it 10.
         int finalDamage = baseDamage - target.defense;
-        switch (((Npc) attack).type) {
+        switch (attack.type) {
             case 1:
                 finalDamage >>= 1;
                 break;
@@ -1213,7 +1213,7 @@ public final class RandomUtil {
             if (target.bonus == 0) {
                 target.bonus = attack.bonusValue;
             }
-            if (((Npc) target).type != 99 && playerData.getEquipped(0) != null) {
+            if (target.type != 99 && playerData.getEquipped(0) != null) {
                 int heal;
                 // Effect -7 heals 5% of the damage, or 1 when that rounds to 0. E.g. 56 damage
                 // heals 2. It uses the damage as it stands before the minimum-1 rule below.
@@ -1241,7 +1241,7 @@ public final class RandomUtil {
             }
             target.pushTime = 0;
             boolean instantKilled = false;
-            switch (((Npc) attack).type) {
+            switch (attack.type) {
                 case 5:
                 case 26:
                 case 32:
@@ -1251,7 +1251,7 @@ public final class RandomUtil {
                 // Type 12 sets health straight to 0 for any target except types 90-93 and 98.
                 // Those take normal damage and queue trigger 8 instead.
                 case 12:
-                    switch (((Npc) target).type) {
+                    switch (target.type) {
                         case 90:
                         case 91:
                         case 92:
@@ -1273,21 +1273,21 @@ public final class RandomUtil {
                 target.health -= finalDamage;
             }
             target.hitFlag = true;
-            target.hitTimer = (byte) 10;
+            target.hitTimer = 10;
             // Knockback only applies when the attack's threshold is above the last one this target
             // reacted to. Storing the threshold at the end keeps later hits at the same or a lower
             // threshold from knocking the target again.
             if (attack.threshold > target.lastThreshold) {
                 if (attack.direction == 2) {
-                    ((Npc) target).facing = 0;
+                    target.facing = 0;
                 } else {
-                    ((Npc) target).facing = 2;
+                    target.facing = 2;
                 }
                 target.jumpDx = 0;
                 target.jumpDy = 0;
                 if (attack.jumpY < 0) {
                     target.falling = true;
-                    target.fallState = (byte) 1;
+                    target.fallState = 1;
                     target.velocityY = 0;
                 } else if (attack.useAbsoluteJump) {
                     target.jumpDx = (byte) attack.jumpX;
@@ -1321,7 +1321,7 @@ public final class RandomUtil {
                 // A grounded kind 6 target is only launched and keeps its animation. velocityY =
                 // -toFixed(jumpDy), e.g. jumpDy 6 gives -768.
                 if (target.grounded) {
-                    if (((Npc) target).kind != 6) {
+                    if (target.kind != 6) {
                         if (attack.knockdown) {
                             target.knockback = 3;
                             target.velocityY = 0;
@@ -1352,10 +1352,10 @@ public final class RandomUtil {
             // Hits on non-99 targets add to playerTurns and reset enemyTurns. Hits on type 99 add
             // to monsterTurns and reset playerIdle. Type 99 never returns true, and type 97 is
             // never marked dead here, even at 0 health or below.
-            if (((Npc) target).type != 99) {
+            if (target.type != 99) {
                 playerTurns++;
-                enemyTurns = (byte) 0;
-                if (target.health <= 0 && ((Npc) target).type != 97) {
+                enemyTurns = 0;
+                if (target.health <= 0 && target.type != 97) {
                     dead = true;
                     target.health = 0;
                     target.setAnimation((byte) -1);
@@ -1363,7 +1363,7 @@ public final class RandomUtil {
                 }
             } else {
                 monsterTurns++;
-                playerIdle = (byte) 0;
+                playerIdle = 0;
             }
         }
         return dead;
@@ -1895,7 +1895,7 @@ public final class RandomUtil {
         for (int i = 0; i < RandomUtil.lootTables[zoneId].length; i++) {
             int roll = randomRange(0, 9999);
             if (ItemStatsUtil.unlockedFlags[RandomUtil.lootTables[zoneId][i][0]] && roll < RandomUtil.lootTables[zoneId][i][1] + RandomUtil.hero.luck) {
-                spawnTrap(pixelX + randomRange(-10, 10), pixelY, (short) 50, new int[]{(short) RandomUtil.lootTables[zoneId][i][0]});
+                spawnTrap(pixelX + randomRange(-10, 10), pixelY, (short) 50, new int[]{RandomUtil.lootTables[zoneId][i][0]});
             }
         }
     }
@@ -2081,7 +2081,7 @@ public final class RandomUtil {
         DataInputStream dis;
         Sprite sprite = null;
         InputStream is = new Object().getClass().getResourceAsStream(new StringBuffer().append("/res/").append(path).toString());
-        if ((sprite = readSprite(dis = new DataInputStream(is), (byte[][]) null)) == null) {
+        if ((sprite = readSprite(dis = new DataInputStream(is), null)) == null) {
             sprite = new Sprite(path);
             log(new StringBuffer().append("fileName (").append(path).append(") is nomal png file.").toString());
         }
