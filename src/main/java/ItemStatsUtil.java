@@ -3210,10 +3210,6 @@ public final class ItemStatsUtil {
    * left untouched. Types 97 and 99 must come as a Character, whose tier they set.
    */
   public static void initEntity(Npc character) {
-    // rolled but never read
-    int[][] rolls;
-    // Index into RandomUtil.lootTables for the monsters that call setLoot with it.
-    byte toLoot;
     switch (character.type) {
       case 20:
         character.speed = RandomUtil.randomUpTo(5);
@@ -3246,17 +3242,13 @@ public final class ItemStatsUtil {
         character.color = RandomUtil.defaultColor;
         character.extra = 0;
         character.fleeThreshold = 15;
-        rolls = new int[][] { { RandomUtil.randomUpTo(50) },
-                {  RandomUtil.randomUpTo(50) } };
         character.canRevive = new boolean[] { false };
         character.dropTable = new byte[] { 0 };
         character.dropRates = new int[][] {
                 { RandomUtil.randomUpTo(30) },
                 { RandomUtil.randomUpTo(17) } };
-        toLoot = 0;
-        // The loot table is picked by toLoot; each monster case writes its own index before this
-        // call.
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        // Each monster case takes its own row of the loot tables.
+        character.setLoot(RandomUtil.lootTables[0]);
         character.attackRange = 10;
         character.chaseRange = 21;
         character.npcState = 4;
@@ -3284,15 +3276,12 @@ public final class ItemStatsUtil {
         character.color = RandomUtil.defaultColor;
         character.extra = 0;
         character.fleeThreshold = 15;
-        rolls = new int[][] { {RandomUtil.randomUpTo(50)},
-                {  RandomUtil.randomUpTo(50)} };
         character.canRevive = new boolean[] { false };
         character.dropTable = new byte[] { 0 };
         character.dropRates = new int[][] {
                 { RandomUtil.randomUpTo(42)},
                 {  RandomUtil.randomUpTo(15)}};
-        toLoot = 10;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.lootTables[10]);
         character.attackRange = 10;
         character.chaseRange = 23;
         character.npcState = 4;
@@ -3322,15 +3311,12 @@ public final class ItemStatsUtil {
         character.speed = RandomUtil.randomUpTo(5);
         character.extra = 0;
         character.fleeThreshold = 15;
-        rolls = new int[][] { { RandomUtil.randomUpTo(50)},
-                {  RandomUtil.randomUpTo(50) } };
         character.canRevive = new boolean[] { false };
         character.dropTable = new byte[] { 0 };
         character.dropRates = new int[][] {
                 {  RandomUtil.randomUpTo(50)},
                 {  RandomUtil.randomUpTo(50)}};
-        toLoot = 2;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.lootTables[2]);
         character.attackRange = 15;
         character.chaseRange = 15;
         character.npcState = 4;
@@ -3358,15 +3344,12 @@ public final class ItemStatsUtil {
         character.color = RandomUtil.defaultColor;
         character.extra = 0;
         character.fleeThreshold = 15;
-        rolls = new int[][] { {  RandomUtil.randomUpTo(50)},
-                {  RandomUtil.randomUpTo(50) } };
         character.canRevive = new boolean[] { false };
         character.dropTable = new byte[] { 10 };
         character.dropRates = new int[][] {
                 {  RandomUtil.randomUpTo(50)},
                 {  RandomUtil.randomUpTo(50)}};
-        toLoot = 3;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.lootTables[3]);
         character.attackRange = 10;
         character.chaseRange = 17;
         character.npcState = 4;
@@ -3395,16 +3378,12 @@ public final class ItemStatsUtil {
         character.color = RandomUtil.defaultColor;
         character.extra = 0;
         character.fleeThreshold = 15;
-        rolls = new int[][] {
-                {  RandomUtil.randomUpTo(50)},
-                { RandomUtil.randomUpTo(50) } };
         character.canRevive = new boolean[] { false };
         character.dropTable = new byte[] { 0 };
         character.dropRates = new int[][] {
                 {RandomUtil.randomUpTo(150) },
                 { RandomUtil.randomUpTo(100) } };
-        toLoot = 4;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.lootTables[4]);
         character.attackRange = 10;
         character.chaseRange = 22;
         character.npcState = 4;
@@ -3436,15 +3415,12 @@ public final class ItemStatsUtil {
         character.color = RandomUtil.defaultColor;
         character.extra = 0;
         character.fleeThreshold = 15;
-        rolls = new int[][] { {  RandomUtil.randomUpTo(50)},
-                {  RandomUtil.randomUpTo(50)} };
         character.canRevive = new boolean[] { false };
         character.dropTable = new byte[] { 0 };
         character.dropRates = new int[][] {
                 {  RandomUtil.randomUpTo(70) },
                 {  RandomUtil.randomUpTo(30)} };
-        toLoot = 7;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.lootTables[7]);
         character.attackRange = 15;
         character.chaseRange = 36;
         character.npcState = 4;
@@ -3472,15 +3448,12 @@ public final class ItemStatsUtil {
         character.color = RandomUtil.defaultColor;
         character.extra = 0;
         character.fleeThreshold = 15;
-        rolls = new int[][] { {  RandomUtil.randomUpTo(50)},
-                {  RandomUtil.randomUpTo(50) }};
         character.canRevive = new boolean[] { false };
         character.dropTable = new byte[] { 0 };
         character.dropRates = new int[][] {
                 {  RandomUtil.randomUpTo(25)},
                 {  RandomUtil.randomUpTo(30) } };
-        toLoot = 8;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.lootTables[8]);
         character.attackRange = 10;
         character.chaseRange = 22;
         character.npcState = 4;
@@ -3508,15 +3481,12 @@ public final class ItemStatsUtil {
         character.color = RandomUtil.defaultColor;
         character.extra = 0;
         character.fleeThreshold = 15;
-        rolls = new int[][] { {  RandomUtil.randomUpTo(50)},
-                {  RandomUtil.randomUpTo(50)} };
         character.canRevive = new boolean[] { false };
         character.dropTable = new byte[] { 0 };
         character.dropRates = new int[][] {
                 {  RandomUtil.randomUpTo(30)},
                 { RandomUtil.randomUpTo(20)}};
-        toLoot = 1;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.lootTables[1]);
         character.attackRange = 10;
         character.chaseRange = 23;
         character.npcState = 4;
@@ -3544,15 +3514,12 @@ public final class ItemStatsUtil {
         character.color = RandomUtil.defaultColor;
         character.extra = 0;
         character.fleeThreshold = 15;
-        rolls = new int[][] { {  RandomUtil.randomUpTo(50)},
-                {  RandomUtil.randomUpTo(50)} };
         character.canRevive = new boolean[] { false };
         character.dropTable = new byte[] { 0 };
         character.dropRates = new int[][] {
                 {  RandomUtil.randomUpTo(100)},
                 { RandomUtil.randomUpTo(100)}};
-        toLoot = 11;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.lootTables[11]);
         character.attackRange = 10;
         character.chaseRange = 19;
         character.npcState = 4;
@@ -3580,15 +3547,12 @@ public final class ItemStatsUtil {
         character.color = RandomUtil.defaultColor;
         character.extra = 0;
         character.fleeThreshold = 15;
-        rolls = new int[][] { {  RandomUtil.randomUpTo(50)},
-                {  RandomUtil.randomUpTo(50)} };
         character.canRevive = new boolean[] { false };
         character.dropTable = new byte[] { 0 };
         character.dropRates = new int[][] {
                 {  RandomUtil.randomUpTo(90) },
                 { RandomUtil.randomUpTo(50) } };
-        toLoot = 12;
-        character.setLoot(RandomUtil.lootTables[toLoot]);
+        character.setLoot(RandomUtil.lootTables[12]);
         character.attackRange = 18;
         character.chaseRange = 34;
         character.npcState = 4;
@@ -3754,9 +3718,6 @@ public final class ItemStatsUtil {
         character.boss = false;
         character.color = RandomUtil.defaultColor;
         character.extra = 0;
-        rolls = new int[][] {
-                { RandomUtil.randomUpTo(80)},
-                { RandomUtil.randomUpTo(50)  } };
         character.canRevive = new boolean[] { false };
         character.dropTable = new byte[] { 0 };
         character.dropRates = new int[][] {
@@ -3797,8 +3758,6 @@ public final class ItemStatsUtil {
         character.dropRates = new int[][] {
                 {  RandomUtil.randomUpTo(70) },
                 {RandomUtil.randomUpTo(60)  } };
-        rolls = new int[][] {  { RandomUtil.randomUpTo(50) },
-                { RandomUtil.randomUpTo(50) }  };
         character.canRevive = new boolean[] { false };
         character.skillLevels = new byte[] { 4, 4, 4 };
         character.dropTable = new byte[] { 15, 15, 0, 0 };

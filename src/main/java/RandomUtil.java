@@ -683,8 +683,6 @@ public final class RandomUtil {
         int idx = 0;
         boolean allDone = false;
         String line = "";
-        Object wordRef = null;
-        Object symRef = null;
         while (!allDone) {
             while (!allDone) {
                 if (chars[idx] == '\n') {
@@ -708,7 +706,7 @@ public final class RandomUtil {
                         addPart = nextWordChunk(chars, idx, maxLineWidth, font);
                     }
                 } else {
-                    addPart = new StringBuffer().append(chars[idx]).append("").toString();
+                    addPart = String.valueOf(chars[idx]);
                 }
                 line = new StringBuffer().append(line).append(addPart).toString();
                 // The unit that overflows is not consumed; idx stays on it, so it begins the next
@@ -734,8 +732,7 @@ public final class RandomUtil {
      */
     public static String[] appendString(String[] arr, String s) {
         if (arr == null) {
-            String[] singleArr = new String[]{s};
-            return singleArr;
+            return new String[]{s};
         }
         String[] newArr = new String[arr.length + 1];
         for (int i = 0; i < newArr.length - 1; i++) {
@@ -1386,11 +1383,9 @@ public final class RandomUtil {
             g.drawString(text, x + scrollPositions[offsetIdx] - textW, y, 20);
             // Restores the full 240x320 clip for later drawing.
             g.setClip(0, 0, 240, 320);
-            int[] iArr = scrollPositions;
-            iArr[offsetIdx] -= 2;
+            scrollPositions[offsetIdx] -= 2;
             if (scrollPositions[offsetIdx] < 0) {
-                int[] iArr2 = scrollPositions;
-                iArr2[offsetIdx] += textW + 60;
+                scrollPositions[offsetIdx] += textW + 60;
             }
         } else {
             g.drawString(text, x + width / 2, y, Graphics.HCENTER | Graphics.TOP);
@@ -1405,10 +1400,10 @@ public final class RandomUtil {
     public static void enhanceItem(ItemDisplay item) {
         item.equipment.level++;
         if (item.equipment.level == 5) {
-            item.equipment.damage += (item.equipment.damage * 1) / 5;
+            item.equipment.damage += item.equipment.damage / 5;
             item.equipment.critical += item.equipment.critical;
         } else if (item.equipment.level == 4) {
-            item.equipment.damage += (item.equipment.damage * 1) / 5;
+            item.equipment.damage += item.equipment.damage / 5;
             item.equipment.ability += item.equipment.ability;
         } else {
             item.equipment.damage += item.equipment.damage / 10;
@@ -2078,10 +2073,10 @@ public final class RandomUtil {
      * progressStep is added to the load progress.
      */
     public static Sprite loadSprite(String path, int progressStep) {
-        DataInputStream dis;
-        Sprite sprite = null;
         InputStream is = new Object().getClass().getResourceAsStream(new StringBuffer().append("/res/").append(path).toString());
-        if ((sprite = readSprite(dis = new DataInputStream(is), null)) == null) {
+        DataInputStream dis = new DataInputStream(is);
+        Sprite sprite = readSprite(dis, null);
+        if (sprite == null) {
             sprite = new Sprite(path);
             log(new StringBuffer().append("fileName (").append(path).append(") is nomal png file.").toString());
         }
@@ -2135,7 +2130,6 @@ public final class RandomUtil {
         String tagYellow = "\\RGB(255\\255\\0)";
         switch (hintIndex) {
             case 0:
-                (new byte[1])[0] = 6;
                 raw = new StringBuffer()
                         .append("按")
                         .append(tagRed)
@@ -2145,7 +2139,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 1:
-                (new byte[1])[0] = 4;
                 raw = new StringBuffer()
                         .append("按")
                         .append(tagRed)
@@ -2155,7 +2148,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 2:
-                (new byte[1])[0] = 2;
                 raw = new StringBuffer()
                         .append("按")
                         .append(tagRed)
@@ -2165,7 +2157,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 3:
-                (new byte[1])[0] = 2;
                 raw = new StringBuffer()
                         .append(tagYellow)
                         .append("连续两次")
@@ -2178,7 +2169,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 4:
-                (new byte[1])[0] = 8;
                 raw = new StringBuffer()
                         .append("按")
                         .append(tagRed)
@@ -2188,7 +2178,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 5:
-                (new byte[1])[0] = 5;
                 raw = new StringBuffer()
                         .append(tagYellow)
                         .append("按住")
@@ -2208,7 +2197,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 7:
-                (new byte[1])[0] = 8;
                 raw = new StringBuffer()
                         .append(tagYellow)
                         .append("不断点击")
@@ -2219,7 +2207,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 8:
-                (new byte[1])[0] = 0;
                 raw = new StringBuffer()
                         .append("按")
                         .append(tagRed)
@@ -2229,7 +2216,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 9:
-                (new byte[1])[0] = 7;
                 raw = new StringBuffer()
                         .append("按")
                         .append(tagRed)
@@ -2239,7 +2225,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 10:
-                (new byte[1])[0] = 7;
                 raw = new StringBuffer()
                         .append("按")
                         .append(tagRed)
@@ -2249,7 +2234,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 11:
-                (new byte[1])[0] = 7;
                 raw = new StringBuffer()
                         .append("按")
                         .append(tagRed)
@@ -2265,7 +2249,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 12:
-                (new byte[1])[0] = 10;
                 raw = new StringBuffer()
                         .append("按")
                         .append(tagRed)
@@ -2306,7 +2289,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 17:
-                (new byte[1])[0] = 5;
                 raw = new StringBuffer()
                         .append("在按钮上按")
                         .append(tagRed)
@@ -2316,7 +2298,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 18:
-                (new byte[1])[0] = 11;
                 raw = new StringBuffer()
                         .append("再次按")
                         .append(tagRed)
@@ -2326,26 +2307,21 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 22:
-                (new byte[1])[0] = 2;
                 raw = "警告!侦测到前方有大物体靠近,请注意躲避";
                 break;
             case 23:
-                (new byte[1])[0] = 2;
                 raw = "跳上上面的悬挂把手";
                 break;
             case 24:
-                (new byte[1])[0] = 7;
                 raw = "用恸哭炮甲的炮破坏风扇";
                 break;
             case 25:
-                (new byte[1])[0] = 2;
                 raw = "警告!侦测到定时喷火板";
                 break;
             case 26:
                 raw = "传送带使你向前或向后移动";
                 break;
             case 27:
-                (new byte[1])[0] = 11;
                 raw = new StringBuffer()
                         .append("上方台阶的高度过高,请使用")
                         .append(tagYellow)
@@ -2355,15 +2331,12 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 28:
-                (new byte[1])[0] = 7;
                 raw = "夺取上面正经守卫的战斧";
                 break;
             case 29:
-                (new byte[1])[0] = 5;
                 raw = "移动到旁边传送台上";
                 break;
             case 30:
-                (new byte[1])[0] = 6;
                 raw = new StringBuffer()
                         .append("跳跃时按")
                         .append(tagRed)
@@ -2373,14 +2346,12 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 31:
-                (new byte[1])[0] = 2;
                 raw = "警告!侦测到冰冻陷阱";
                 break;
             case 32:
                 raw = "小心,在冰面上无法移动";
                 break;
             case 33:
-                (new byte[1])[0] = 2;
                 raw = new StringBuffer()
                         .append("跳跃中碰到墙会进入攀爬状态,")
                         .append(tagYellow)
@@ -2392,15 +2363,12 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 34:
-                (new byte[1])[0] = 2;
                 raw = "警告!侦测到后方发生雪崩,请注意躲避";
                 break;
             case 35:
-                (new byte[1])[0] = 7;
                 raw = "夺取炮台雪人后能扔雪球";
                 break;
             case 36:
-                (new byte[1])[0] = 7;
                 raw = new StringBuffer()
                         .append("按")
                         .append(tagRed)
@@ -2410,7 +2378,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 37:
-                (new byte[1])[0] = 7;
                 raw = new StringBuffer()
                         .append("按")
                         .append(tagRed)
@@ -2420,7 +2387,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 38:
-                (new byte[1])[0] = 0;
                 raw = new StringBuffer()
                         .append("得到")
                         .append(tagYellow)
@@ -2440,11 +2406,9 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 39:
-                (new byte[1])[0] = 11;
                 raw = "开始控制宠物埃里克";
                 break;
             case 40:
-                (new byte[1])[0] = 5;
                 raw = new StringBuffer()
                         .append("控制埃里克在里世界的门前按")
                         .append(tagRed)
@@ -2454,19 +2418,15 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 41:
-                (new byte[1])[0] = 2;
                 raw = "跳上旁边的悬挂把手";
                 break;
             case 42:
-                (new byte[1])[0] = 2;
                 raw = "警告!前方侦测到针刺陷阱";
                 break;
             case 43:
-                (new byte[1])[0] = 7;
                 raw = "夺取小蝙蝠后能扔蝙蝠镖";
                 break;
             case 44:
-                (new byte[1])[0] = 2;
                 raw = "利用攀爬可以跳到上面";
                 break;
             case 45:
@@ -2474,7 +2434,6 @@ public final class RandomUtil {
                 raw = "按键成功";
                 break;
             case 46:
-                (new byte[1])[0] = 7;
                 raw = new StringBuffer()
                         .append("按")
                         .append(tagRed)
@@ -2484,7 +2443,6 @@ public final class RandomUtil {
                         .toString();
                 break;
             case 47:
-                (new byte[1])[0] = 9;
                 raw = new StringBuffer()
                         .append("按")
                         .append(tagRed)
@@ -2493,9 +2451,8 @@ public final class RandomUtil {
                         .append("施放当前武器的超必杀")
                         .toString();
         }
-        Menu menu = new Menu();
         // Lines are wrapped to 220 px.
-        hintLines = menu.wrap(raw, 220);
+        hintLines = new Menu().wrap(raw, 220);
     }
 
     public static void drawHint(Graphics g) {
