@@ -1378,9 +1378,8 @@ public final class RandomUtil {
         int remain = textW - width;
         if (remain > 0) {
             g.setClip(x, y, width, font.getHeight());
-            // Anchor 20 is TOP | LEFT.
-            g.drawString(text, x + scrollPositions[offsetIdx] + 60, y, 20);
-            g.drawString(text, x + scrollPositions[offsetIdx] - textW, y, 20);
+            g.drawString(text, x + scrollPositions[offsetIdx] + 60, y, Graphics.TOP | Graphics.LEFT);
+            g.drawString(text, x + scrollPositions[offsetIdx] - textW, y, Graphics.TOP | Graphics.LEFT);
             // Restores the full 240x320 clip for later drawing.
             g.setClip(0, 0, 240, 320);
             scrollPositions[offsetIdx] -= 2;
@@ -1751,30 +1750,30 @@ public final class RandomUtil {
         char[] digitChars = String.valueOf(number).toCharArray();
         int startIdx = 0;
         if (leftAlign) {
-            // 45 is '-'; subtracting 48 ('0') turns a digit char into its sprite index.
-            if (digitChars[0] == 45) {
+            // Subtracting '0' turns a digit char into its sprite index.
+            if (digitChars[0] == '-') {
                 sprites[10].draw(g, x, y, Graphics.TOP | Graphics.LEFT);
                 x += charWidth;
                 ++startIdx;
             }
             while (startIdx < digitChars.length) {
-                sprites[digitChars[startIdx] - 48].draw(g, x, y, Graphics.TOP | Graphics.LEFT);
+                sprites[digitChars[startIdx] - '0'].draw(g, x, y, Graphics.TOP | Graphics.LEFT);
                 x += charWidth;
                 ++startIdx;
             }
         } else {
             startIdx = digitChars.length - 1;
-            if (digitChars[0] == 45) {
+            if (digitChars[0] == '-') {
                 while (startIdx > 0) {
                     x -= charWidth;
-                    sprites[digitChars[startIdx] - 48].draw(g, x, y, Graphics.TOP | Graphics.LEFT);
+                    sprites[digitChars[startIdx] - '0'].draw(g, x, y, Graphics.TOP | Graphics.LEFT);
                     --startIdx;
                 }
                 sprites[10].draw(g, x - charWidth, y, Graphics.TOP | Graphics.LEFT);
             } else {
                 while (startIdx >= 0) {
                     x -= charWidth;
-                    sprites[digitChars[startIdx] - 48].draw(g, x, y, Graphics.TOP | Graphics.LEFT);
+                    sprites[digitChars[startIdx] - '0'].draw(g, x, y, Graphics.TOP | Graphics.LEFT);
                     --startIdx;
                 }
             }
@@ -2533,7 +2532,7 @@ public final class RandomUtil {
         for (int row = 0; row < gridRows; row++) {
             for (int col = 0; col < 5; col++) {
                 for (int depth = 0; depth < 4; depth++) {
-                    spr.draw(g, col * 60, depth * 80, 20);
+                    spr.draw(g, col * 60, depth * 80, Graphics.TOP | Graphics.LEFT);
                 }
             }
         }
