@@ -188,7 +188,7 @@ public final class RandomUtil {
     /**
      * [i][0] holds an actor index, and spawnMonster sets [i][1] to 1.
      */
-    public static short[][] cooldownSlots = new short[100][2];
+    public static short[][] spawnSlots = new short[100][2];
     public static int activeCount = 0;
     /**
      * Where spawnMonster starts searching; slots below it are skipped.
@@ -288,8 +288,8 @@ public final class RandomUtil {
     /**
      * A zero third argument writes the live cursor; any other value writes the pending pair.
      */
-    public static void setCursor(short x, short y, short immediate) {
-        if (immediate == 0) {
+    public static void setCursor(short x, short y, short pending) {
+        if (pending == 0) {
             cursorX = x;
             cursorY = y;
         } else {
@@ -511,7 +511,7 @@ public final class RandomUtil {
      */
     public static void drawItemIcon(Graphics g, int x, int y, ItemDisplay item, int count, Sprite[] digits) {
         if (item == null) return;
-        Sprite.drawFrame(g, 0, 0, 240, 320);
+        g.setClip(0, 0, 240, 320);
         g.setColor(2949432);
         g.fillRect(x - 8, y - 8, 17, 17);
         itemIconAnim.setFrame(item.iconId);
@@ -1442,7 +1442,7 @@ public final class RandomUtil {
     /**
      * Places the actor in the first empty slot at or after nextActorSlot. Slots below it are not
      * searched, and when none is free the call does nothing. x and y are pixels. A non-negative
-     * slotIndex stores the actor index in cooldownSlots[slotIndex][0] and sets [1] to 1.
+     * slotIndex stores the actor index in spawnSlots[slotIndex][0] and sets [1] to 1.
      */
     public static void spawnMonster(int x, int y, short type, byte slot, boolean directMode, boolean playAnim, int idx, int slotIndex) {
         for (int i = nextActorSlot; i < actors.length; i++) {
@@ -1457,8 +1457,8 @@ public final class RandomUtil {
                 nextActorSlot = i + 1;
                 activeCount++;
                 if (slotIndex >= 0) {
-                    cooldownSlots[slotIndex][0] = (short) i;
-                    cooldownSlots[slotIndex][1] = 1;
+                    spawnSlots[slotIndex][0] = (short) i;
+                    spawnSlots[slotIndex][1] = 1;
                 }
                 return;
             }

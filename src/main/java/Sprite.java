@@ -38,11 +38,4 @@ public class Sprite {
     public void draw(Graphics g, int x, int y, int srcX, int srcY, int w, int h, int transform) {
         g.drawRegion(image, srcX, srcY, w, h, transform, x, y, Graphics.TOP | Graphics.LEFT);
     }
-
-    /**
-     * Sets the clip to the rectangle that a frame at (x, y) of w x h covers.
-     */
-    public static void drawFrame(Graphics g, int x, int y, int w, int h) {
-        g.setClip(x, y, w, h);
-    }
 }

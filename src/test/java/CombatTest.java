@@ -61,8 +61,8 @@ public class CombatTest {
         assertEquals(100, imp.attack);
         assertEquals(4, imp.npcState);
         assertSame(RandomUtil.lootTables[0], imp.loot);
-        assertEquals(0, RandomUtil.cooldownSlots[3][0]);
-        assertEquals(1, RandomUtil.cooldownSlots[3][1]);
+        assertEquals(0, RandomUtil.spawnSlots[3][0]);
+        assertEquals(1, RandomUtil.spawnSlots[3][1]);
         assertEquals(10, lastEffect().type);
         assertEquals(1, RandomUtil.visibleTotal);
 
