@@ -924,6 +924,8 @@ public final class ItemStatsUtil {
     equipment.skillId = -3;
     equipment.auraId = -3;
     equipment.setId = -3;
+    // The rarity roll of the weapons that roll one.
+    int roll;
     switch (equipment.itemId) {
       case 100:
         equipment.slot = 0;
@@ -1031,7 +1033,7 @@ public final class ItemStatsUtil {
 
         // Bands of the roll: 0–2 epic (3 values), 3–17 rare (15), 18–79 uncommon (62), 80 and up
         // common. The same bands are used for 103 and 113.
-        final int roll = RandomUtil.randomRange(0, 999);
+        roll = RandomUtil.randomRange(0, 999);
         if (roll < 3) {
           // The bonus must come after durability is set so a durability bonus lands on 246, not on
           // a value later overwritten.
@@ -1081,14 +1083,14 @@ public final class ItemStatsUtil {
         equipment.damage = RandomUtil.randomRange(equipment.minDamage, equipment.maxDamage);
         equipment.durability = 270;
 
-        int roll2 = RandomUtil.randomRange(0, 999);
-        if (roll2 < 3) {
+        roll = RandomUtil.randomRange(0, 999);
+        if (roll < 3) {
           addEpicBonus(equipment);
           equipment.rarity = 3;
-        } else if (roll2 < 18) {
+        } else if (roll < 18) {
           addRareBonus(equipment);
           equipment.rarity = 2;
-        } else if (roll2 < 80) {
+        } else if (roll < 80) {
           addUncommonBonus(equipment);
           equipment.rarity = 1;
         } else {
@@ -1127,16 +1129,16 @@ public final class ItemStatsUtil {
         equipment.damage = RandomUtil.randomRange(equipment.minDamage, equipment.maxDamage);
         equipment.durability = 297;
 
-        int roll3 = RandomUtil.randomRange(0, 999);
+        roll = RandomUtil.randomRange(0, 999);
         // Bands for 104, 106 and 108: 0–14 epic (15 values), 15–76 rare (62), 77–996 uncommon
         // (920), 997 and up common.
-        if (roll3 < 15) {
+        if (roll < 15) {
           addEpicBonus(equipment);
           equipment.rarity = 3;
-        } else if (roll3 < 77) {
+        } else if (roll < 77) {
           addRareBonus(equipment);
           equipment.rarity = 2;
-        } else if (roll3 < 997) {
+        } else if (roll < 997) {
           addUncommonBonus(equipment);
           equipment.rarity = 1;
         } else {
@@ -1175,14 +1177,14 @@ public final class ItemStatsUtil {
         equipment.damage = RandomUtil.randomRange(equipment.minDamage, equipment.maxDamage);
         equipment.durability = 360;
 
-        int roll4 = RandomUtil.randomRange(0, 999);
-        if (roll4 < 15) {
+        roll = RandomUtil.randomRange(0, 999);
+        if (roll < 15) {
           addEpicBonus(equipment);
           equipment.rarity = 3;
-        } else if (roll4 < 77) {
+        } else if (roll < 77) {
           addRareBonus(equipment);
           equipment.rarity = 2;
-        } else if (roll4 < 997) {
+        } else if (roll < 997) {
           addUncommonBonus(equipment);
           equipment.rarity = 1;
         } else {
@@ -1221,14 +1223,14 @@ public final class ItemStatsUtil {
         equipment.damage = RandomUtil.randomRange(equipment.minDamage, equipment.maxDamage);
         equipment.durability = 435;
 
-        int roll5 = RandomUtil.randomRange(0, 999);
-        if (roll5 < 15) {
+        roll = RandomUtil.randomRange(0, 999);
+        if (roll < 15) {
           addEpicBonus(equipment);
           equipment.rarity = 3;
-        } else if (roll5 < 77) {
+        } else if (roll < 77) {
           addRareBonus(equipment);
           equipment.rarity = 2;
-        } else if (roll5 < 997) {
+        } else if (roll < 997) {
           addUncommonBonus(equipment);
           equipment.rarity = 1;
         } else {
@@ -1267,16 +1269,16 @@ public final class ItemStatsUtil {
         equipment.damage = RandomUtil.randomRange(equipment.minDamage, equipment.maxDamage);
         equipment.durability = 479;
 
-        int roll6 = RandomUtil.randomRange(0, 999);
+        roll = RandomUtil.randomRange(0, 999);
         // Bands for 109, 111 and 112: 0–61 epic (62 values), 62–981 rare (920), 982–996 uncommon
         // (15), 997 and up common.
-        if (roll6 < 62) {
+        if (roll < 62) {
           addEpicBonus(equipment);
           equipment.rarity = 3;
-        } else if (roll6 < 982) {
+        } else if (roll < 982) {
           addRareBonus(equipment);
           equipment.rarity = 2;
-        } else if (roll6 < 997) {
+        } else if (roll < 997) {
           addUncommonBonus(equipment);
           equipment.rarity = 1;
         } else {
@@ -1315,14 +1317,14 @@ public final class ItemStatsUtil {
         equipment.damage = RandomUtil.randomRange(equipment.minDamage, equipment.maxDamage);
         equipment.durability = 579;
 
-        int roll7 = RandomUtil.randomRange(0, 999);
-        if (roll7 < 62) {
+        roll = RandomUtil.randomRange(0, 999);
+        if (roll < 62) {
           addEpicBonus(equipment);
           equipment.rarity = 3;
-        } else if (roll7 < 982) {
+        } else if (roll < 982) {
           addRareBonus(equipment);
           equipment.rarity = 2;
-        } else if (roll7 < 997) {
+        } else if (roll < 997) {
           addUncommonBonus(equipment);
           equipment.rarity = 1;
         } else {
@@ -1361,14 +1363,14 @@ public final class ItemStatsUtil {
         equipment.damage = RandomUtil.randomRange(equipment.minDamage, equipment.maxDamage);
         equipment.durability = 637;
 
-        int roll8 = RandomUtil.randomRange(0, 999);
-        if (roll8 < 62) {
+        roll = RandomUtil.randomRange(0, 999);
+        if (roll < 62) {
           addEpicBonus(equipment);
           equipment.rarity = 3;
-        } else if (roll8 < 982) {
+        } else if (roll < 982) {
           addRareBonus(equipment);
           equipment.rarity = 2;
-        } else if (roll8 < 997) {
+        } else if (roll < 997) {
           addUncommonBonus(equipment);
           equipment.rarity = 1;
         } else {
@@ -1410,14 +1412,14 @@ public final class ItemStatsUtil {
         equipment.damage = RandomUtil.randomRange(equipment.minDamage, equipment.maxDamage);
         equipment.durability = 223;
 
-        int roll9 = RandomUtil.randomRange(0, 999);
-        if (roll9 < 3) {
+        roll = RandomUtil.randomRange(0, 999);
+        if (roll < 3) {
           addEpicBonus(equipment);
           equipment.rarity = 3;
-        } else if (roll9 < 18) {
+        } else if (roll < 18) {
           addRareBonus(equipment);
           equipment.rarity = 2;
-        } else if (roll9 < 80) {
+        } else if (roll < 80) {
           addUncommonBonus(equipment);
           equipment.rarity = 1;
         } else {
